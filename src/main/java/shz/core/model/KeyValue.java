@@ -1,0 +1,19 @@
+package shz.core.model;
+
+public class KeyValue<K, V> {
+	private final K key;
+	private final V value;
+
+	public KeyValue(K key, V value) {
+		this.key = key;
+		this.value = value;
+	}
+
+	public K getKey() {
+		return key;
+	}
+
+	public V getValue() {
+		return value;
+	}
+}
