@@ -1,6 +1,7 @@
 package shz.spring.redis;
 
 import com.alibaba.fastjson2.JSON;
+import com.alibaba.fastjson2.util.TypeUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -30,9 +31,7 @@ public final class GenericFastJson2RedisSerializer implements RedisSerializer<Ob
 	public Object deserialize(byte[] bytes) throws SerializationException {
 		KeyValue<String, byte[]> typeAndData = Help.analyzeType(bytes);
 		if (typeAndData == null) return null;
-		Class<?> cls = NAME_CLASS_CACHE.get(typeAndData.getKey());
-		// Only classes this JVM has already serialized are cached, so data written by another
-		// process or before a restart deserializes to null.
+		Class<?> cls = NAME_CLASS_CACHE.computeIfAbsent(typeAndData.getKey(), TypeUtils::loadClass);
 		if (cls == null) return null;
 		return JSON.parseObject(new String(typeAndData.getValue(), StandardCharsets.UTF_8), cls);
 	}

@@ -17,6 +17,7 @@ public class GenericFastJson2RedisSerializerTest {
 		Object back = serializer.deserialize(serializer.serialize(map));
 		assertEquals(map, back);
 		assertEquals(HashMap.class, back.getClass());
+		assertEquals(5L, serializer.deserialize(("java.lang.Long\0" + 5).getBytes()));
 	}
 
 	@Test
